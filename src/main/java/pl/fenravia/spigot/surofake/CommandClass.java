@@ -69,7 +69,7 @@ public class CommandClass implements CommandExecutor {
 							for (Player all : Bukkit.getOnlinePlayers()) {
 								TitleActionbar.sendActionbar(all, C.grün+"Die Runde wurde gestartet!");
 							}
-							return false;
+							return true;
 							}
 							p.sendMessage(C.dunkelrot+"SUROfake"+C.rot+"ist bereits am laufen. Beende die runde mit /surofake stop");
 							
@@ -94,7 +94,7 @@ public class CommandClass implements CommandExecutor {
 							}
 							all.kickPlayer(C.rot+"Diese Runde SURO ist vorbei!");
 						}
-						return false;
+						return true;
 						} else if (!Filemanager.isrunning()) {
 							sender.sendMessage(C.dunkelrot+"SUROfake "+C.rot+" ist garnicht am laufen!");
 						}
@@ -127,7 +127,7 @@ public class CommandClass implements CommandExecutor {
 			}
 			
 		}
-		return false;
+		return true;
 
 	}
 	public void cancel() {

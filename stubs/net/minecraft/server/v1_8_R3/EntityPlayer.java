@@ -1,0 +1,6 @@
+// Stand-in for Spigot 1.8.8.
+package net.minecraft.server.v1_8_R3;
+
+public class EntityPlayer extends Entity {
+	public PlayerConnection playerConnection;
+}

@@ -1,0 +1,4 @@
+// Stand-in for Spigot 1.8.8.
+package org.bukkit;
+
+public enum Material { DIAMOND }

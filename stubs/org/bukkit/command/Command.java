@@ -1,0 +1,10 @@
+// Stand-in for Spigot 1.8.8.
+package org.bukkit.command;
+
+public abstract class Command {
+	private final String name;
+
+	protected Command(String name) { this.name = name; }
+
+	public String getName() { return name; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Spigot 1.8.8.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.Event;
+
+public abstract class EntityEvent extends Event {
+	protected final Entity entity;
+
+	public EntityEvent(Entity what) { entity = what; }
+
+	public Entity getEntity() { return entity; }
+	public EntityType getEntityType() { return entity.getType(); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Spigot 1.8.8.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+	private final Material type;
+	private final int amount;
+
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public String toString() { return amount + " " + type; }
+}

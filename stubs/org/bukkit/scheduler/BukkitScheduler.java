@@ -1,0 +1,9 @@
+// Stand-in for Spigot 1.8.8.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+	int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+	void cancelAllTasks();
+}
