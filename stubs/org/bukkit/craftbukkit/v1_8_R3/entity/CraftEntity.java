@@ -7,7 +7,6 @@ import net.minecraft.server.v1_8_R3.NBTTagCompound;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 
@@ -28,15 +27,13 @@ public class CraftEntity implements Entity {
 		this.handle = handle;
 	}
 
-	static CraftServer server() { return Bukkit.getServer(); }
-
 	public net.minecraft.server.v1_8_R3.Entity getHandle() { return handle; }
 	public UUID getUniqueId() { return uuid; }
 	public EntityType getType() { return type; }
 	public String getName() { return customName != null ? customName : type.name(); }
 	public Location getLocation() { return location.clone(); }
 	public boolean isDead() { return dead; }
-	public void remove() { server().entities.remove(this); }
+	public void remove() { Bukkit.getServer().entities.remove(this); }
 	public void setCustomName(String name) { customName = name; }
 	public void setCustomNameVisible(boolean flag) { customNameVisible = flag; }
 

@@ -13,6 +13,7 @@ import java.util.UUID;
 import net.minecraft.server.v1_8_R3.EntityPlayer;
 import net.minecraft.server.v1_8_R3.PlayerConnection;
 
+import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
@@ -40,7 +41,7 @@ public class CraftPlayer extends CraftEntity implements Player {
 	public EntityPlayer getHandle() { return (EntityPlayer) super.getHandle(); }
 	public String getName() { return name; }
 	public boolean hasPermission(String permission) { return permissions.contains(permission); }
-	public boolean isWhitelisted() { return server().whitelist.contains(this); }
+	public boolean isWhitelisted() { return Bukkit.getServer().whitelist.contains(this); }
 	public double getHealth() { return health; }
 	public void setGameMode(GameMode mode) { gameMode = mode; }
 	public boolean addPotionEffect(PotionEffect effect) { return effects.add(effect); }
@@ -48,15 +49,15 @@ public class CraftPlayer extends CraftEntity implements Player {
 
 	public void setWhitelisted(boolean value) {
 		if (value) {
-			server().whitelist.add(this);
+			Bukkit.getServer().whitelist.add(this);
 		} else {
-			server().whitelist.remove(this);
+			Bukkit.getServer().whitelist.remove(this);
 		}
 	}
 
 	public void kickPlayer(String message) {
 		CraftServer.print("kick " + name + ": " + message);
-		server().quit(this);
+		Bukkit.getServer().quit(this);
 	}
 
 	public PlayerInventory getInventory() {
@@ -70,7 +71,7 @@ public class CraftPlayer extends CraftEntity implements Player {
 	public int hashCode() { return getUniqueId().hashCode(); }
 
 	public String toString() {
-		return "player " + name + (server().online.contains(this) ? " (online)" : "") + (dead ? " (dead)" : "") + ": health " + health + ", " + gameMode + ", at " + location
+		return "player " + name + (Bukkit.getServer().online.contains(this) ? " (online)" : "") + (dead ? " (dead)" : "") + ": health " + health + ", " + gameMode + ", at " + location
 				+ (isWhitelisted() ? ", whitelisted" : ", not whitelisted") + ", inventory " + inventory + ", effects " + effects;
 	}
 }
