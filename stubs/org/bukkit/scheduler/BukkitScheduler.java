@@ -4,6 +4,6 @@ package org.bukkit.scheduler;
 import org.bukkit.plugin.Plugin;
 
 public interface BukkitScheduler {
-	int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
-	void cancelAllTasks();
+	int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+	void cancelTask(int id);
 }

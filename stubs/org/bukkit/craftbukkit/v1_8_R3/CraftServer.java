@@ -53,6 +53,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Worl
 	private final List<Consumer<Event>> handlers = new ArrayList<>();
 	private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
 	private long tick;
+	private int lastId;
 	public final Set<CraftPlayer> online = new LinkedHashSet<>();
 	public final Set<OfflinePlayer> whitelist = new HashSet<>();
 	public final List<Entity> entities = new ArrayList<>();
@@ -177,13 +178,13 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Worl
 
 	public void callEvent(Event event) { handlers.forEach(handler -> handler.accept(event)); }
 
-	// Each task holds its next tick and its period.
-	public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		tasks.put(task, new long[] { tick + delay, period });
-		return tasks.size();
+	// Each task holds its next tick, period and id.
+	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+		tasks.put(task, new long[] { tick + delay, period, ++lastId });
+		return lastId;
 	}
 
-	public void cancelAllTasks() { tasks.clear(); }
+	public void cancelTask(int id) { tasks.values().removeIf(times -> times[2] == id); }
 
 	private void tick() {
 		tick++;

@@ -14,6 +14,7 @@ public class CommandClass implements CommandExecutor {
 	 * as finished.
 	 */
 	static Integer i = 10;
+	int task;
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 	
 		if (sender instanceof Player) {
@@ -34,11 +35,11 @@ public class CommandClass implements CommandExecutor {
 							
 							System.out.println();
 							System.out.println("d");
-							
+							cancel();
 							// Runs every 20 ticks after a 20-tick delay. Broadcasts 10 down to 1
 							// land at ticks 20 to 200, and the start message lands at tick 220,
 							// about 11 seconds.
-							Bukkit.getScheduler().scheduleAsyncRepeatingTask(Main.main, new Runnable() {@Override public void run() {
+							task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.main, new Runnable() {@Override public void run() {
 									if (i > 0) {
 										Bukkit.broadcastMessage(C.dunkelrot+i.toString());
 										i = i - 1;
@@ -131,6 +132,6 @@ public class CommandClass implements CommandExecutor {
 
 	}
 	public void cancel() {
-		Bukkit.getScheduler().cancelAllTasks();
+		Bukkit.getScheduler().cancelTask(task);
 	}
 }

@@ -56,6 +56,7 @@ public class ZombieFM {
         if(stored != null && stored.equals(p)) {
             fcfg.set(p.getUniqueId().toString(), "-removed-");
             fcfg.set(ZombieID + ".id", "PLAYER");
+            savecfg();
         }
     }
 

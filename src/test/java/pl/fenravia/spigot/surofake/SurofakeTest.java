@@ -77,12 +77,14 @@ class SurofakeTest {
 	@Test
 	void startCountsDownFromTickTwenty() throws Exception {
 		online();
+		server.scheduleSyncRepeatingTask(null, () -> CraftServer.print("other"), 300, 1);
 		assertFalse(run("cmd admin surofake start", "wait 19").contains("broadcast"));
 		has(run("wait 1"), "broadcast: 10");
 		assertFalse(run("wait 199").contains("Los"));
 		has(run("wait 1"), "broadcast: Los gehts!");
 		assertTrue(Main.main.isrunning && !Main.main.ispvpoff);
 		has(file(Filemanager.file), "Surostarted: true", "Surorundeamlaufen: true");
+		has(run("wait 80"), "other");
 	}
 
 	@Test
@@ -151,6 +153,7 @@ class SurofakeTest {
 		has(file(Filemanager.file), player("bob").getUniqueId() + ":\n  bob:", "  boss:");
 		run("quit bob", "join bob");
 		assertTrue(server.entities.isEmpty());
+		has(file(ZombieFM.file), "-removed-");
 	}
 
 	@Test
