@@ -45,12 +45,10 @@ public class ListenerClass implements Listener {
 	public void onLogin(PlayerLoginEvent e) {
 		// When both checks fail, the second disallow replaces the first result and message.
 		if (!(e.getPlayer().isWhitelisted())) {
-			e.getResult();
 			e.disallow(PlayerLoginEvent.Result.KICK_OTHER, C.rot+"Du bist gestorben, oder nimmst nicht am Projekt teil!");
 		}
 		if (Main.main.isopen == false) {
 			if (!(e.getPlayer().hasPermission(Main.main.adminperms))) {
-				e.getResult();
 				e.disallow(PlayerLoginEvent.Result.KICK_FULL, C.dunkelrot+"Der Server ist noch geschlossen!");
 			}
 		}
@@ -174,15 +172,10 @@ public class ListenerClass implements Listener {
 	public void onHitevent(EntityDamageByEntityEvent e) {
 		if (e.getEntity() instanceof Player) {
 			Player p = (Player)e.getEntity();
-			Double Health = p.getHealth();
-			Double damage = e.getDamage();
 
 			// Uses the event's damage value. For example, 6.0 health and 7.5 damage give -1.5,
 			// which adds a diamond.
-			Double d = Health - damage;
-			
-			
-			if (d <= 0) {
+			if (p.getHealth() - e.getDamage() <= 0) {
 				ItemStack s = new ItemStack(Material.DIAMOND, 1);
 				p.getInventory().addItem(s);
 			}
