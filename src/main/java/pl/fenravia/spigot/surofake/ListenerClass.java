@@ -128,7 +128,7 @@ public class ListenerClass implements Listener {
 		if (e.getEntityType().equals(EntityType.ZOMBIE)) {
 			// Only zombies registered in ZombieFM are protected. They take melee hits only, and
 			// none while PvP is off.
-			if (ZombieFM.getUUID(e.getEntity().getUniqueId().toString()) != null) {
+			if (ZombieFM.getPlayer(e.getEntity().getUniqueId().toString()) != null) {
 				if (!(e.getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK))) {
 					e.setCancelled(true);
 				} else {
@@ -191,13 +191,13 @@ public class ListenerClass implements Listener {
 			System.out.println(12);
 			System.out.println(e.getEntity().getUniqueId().toString());
 			
-			if (!(ZombieFM.getUUID(e.getEntity().getUniqueId().toString()) == null)) {
+			if (!(ZombieFM.getPlayer(e.getEntity().getUniqueId().toString()) == null)) {
 				System.out.println(0);
 				
 				
-				if (!(ZombieFM.getUUID(e.getEntity().getUniqueId().toString()) == null)) {
+				if (!(ZombieFM.getPlayer(e.getEntity().getUniqueId().toString()) == null)) {
 					System.out.println(1);
-					OfflinePlayer zombieplayer = ZombieFM.getUUID(e.getEntity().getUniqueId().toString());
+					OfflinePlayer zombieplayer = ZombieFM.getPlayer(e.getEntity().getUniqueId().toString());
 					// Unwhitelisting the owner means killing a logoff zombie keeps that player
 					// out, since onLogin rejects non-whitelisted players.
 					if (Filemanager.isZombieSpawned(zombieplayer)) {

@@ -40,7 +40,7 @@ public class ZombieFM {
         savecfg();
     }
 
-    public static OfflinePlayer getUUID(String ZombieID) {
+    public static OfflinePlayer getPlayer(String ZombieID) {
         return fcfg.getOfflinePlayer(ZombieID + ".id");
     }
 
@@ -50,9 +50,9 @@ public class ZombieFM {
     }
 
     public static void removeZombie(String ZombieID, OfflinePlayer p) {
-        OfflinePlayer stored = getUUID(ZombieID);
+        OfflinePlayer stored = getPlayer(ZombieID);
         // Runs only if the ID still maps to this player; afterwards ".id" holds a string, so
-        // getUUID returns null.
+        // getPlayer returns null.
         if(stored != null && stored.equals(p)) {
             fcfg.set(p.getUniqueId().toString(), "-removed-");
             fcfg.set(ZombieID + ".id", "PLAYER");
